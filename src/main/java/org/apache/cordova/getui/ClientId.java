@@ -1,0 +1,20 @@
+package org.apache.cordova.getui;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaPlugin;
+import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public class ClientId extends CordovaPlugin {
+  @Override
+  public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
+    // The client ID is read on every call, but only "push" sends it back. Other actions return
+    // true with no callback.
+    String channelID = GeTuiIntentService.clientId;
+    if (action.equals("push")) {
+      callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, channelID));
+    }
+    return true;
+  }
+}
