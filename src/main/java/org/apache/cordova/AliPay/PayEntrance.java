@@ -66,7 +66,7 @@ public class PayEntrance extends CordovaPlugin {
             callbackContext.success(payResultCode);
         }
 
-        return false;
+        return action.matches("NativePay|H5Pay|PayResult");
     }
 
     public void initialize(CordovaInterface cordova, CordovaWebView webView) {

@@ -25,6 +25,7 @@ public class PayThread extends FragmentActivity{
             PayResult payResult = new PayResult((Map<String, String>) msg.obj);
             payResult.getResult();
             String resultStatus = payResult.getResultStatus();
+            PayEntrance.payResultCode = resultStatus;
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
 
