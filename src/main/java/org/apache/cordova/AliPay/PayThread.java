@@ -15,7 +15,7 @@ import java.util.Map;
 import org.apache.cordova.CordovaActivity;
 
 public class PayThread extends FragmentActivity{
-    private CordovaActivity heheActivity;
+    private CordovaActivity activity;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -29,21 +29,20 @@ public class PayThread extends FragmentActivity{
             // 判断resultStatus 为9000则代表支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
 
-                Toast.makeText(heheActivity, "支付成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(heheActivity, "支付失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
             }
         }
     };
 
     public void payThreadMethod(final CordovaActivity cordovaActivity, final String orderInfo) {
-        final CordovaActivity temp = cordovaActivity;
-        heheActivity = cordovaActivity;
+        activity = cordovaActivity;
         final Runnable payRunnable = new Runnable() {
 
             @Override
             public void run() {
-                PayTask alipay = new PayTask(temp);
+                PayTask alipay = new PayTask(cordovaActivity);
                 // payV2 blocks until the payment finishes, which is why it runs on its own thread.
                 Map<String, String> result = alipay.payV2(orderInfo, true);
                 Log.i("msp", result.toString());
