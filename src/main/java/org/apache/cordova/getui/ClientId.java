@@ -19,9 +19,9 @@ public class ClientId extends CordovaPlugin {
   public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
     // The client ID is read on every call, but only "push" sends it back. Other actions return
     // true with no callback.
-    String channelID = GeTuiIntentService.clientId;
+    String clientId = GeTuiIntentService.clientId;
     if (action.equals("push")) {
-      callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, channelID));
+      callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, clientId));
     }
     return true;
   }
